@@ -1,0 +1,16 @@
+// Stand-in for the host (the Pipez mod): the energy pipe type, with placeholder values of its own
+// that differ from the mod's defaults.
+package de.maxhenkel.pipez.blocks.tileentity.types;
+
+import de.maxhenkel.pipez.Upgrade;
+import net.minecraft.network.chat.Component;
+
+public class EnergyPipeType {
+    public int getRate(Upgrade upgrade) {
+        return upgrade == null ? 11 : 11 * (upgrade.ordinal() + 2);
+    }
+
+    public Component getTransferText(Upgrade upgrade) {
+        return Component.translatable("tooltip.pipez.rate.energy", getRate(upgrade));
+    }
+}
