@@ -4,12 +4,8 @@ package net.minecraft.network.chat;
 
 import net.minecraft.ChatFormatting;
 
-import java.util.ArrayList;
-import java.util.List;
-
 public class Component {
     private final StringBuilder text;
-    private final List<ChatFormatting> style = new ArrayList<>();
 
     private Component(String text) {
         this.text = new StringBuilder(text);
@@ -31,8 +27,8 @@ public class Component {
         return component;
     }
 
+    /** Plain text carries no style, so the formats are not kept. */
     public Component withStyle(ChatFormatting... formats) {
-        style.addAll(List.of(formats));
         return this;
     }
 

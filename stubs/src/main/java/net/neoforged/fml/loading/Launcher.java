@@ -39,7 +39,7 @@ import java.util.stream.Stream;
 
 public final class Launcher {
     /** The side this stand-in runs as. */
-    public static final Dist DIST = Dist.CLIENT;
+    private static final Dist DIST = Dist.CLIENT;
     private static final ResourceLocation AIR = new ResourceLocation("minecraft", "air");
 
     private Launcher() {
